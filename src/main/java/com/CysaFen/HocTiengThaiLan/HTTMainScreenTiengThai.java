@@ -65,10 +65,10 @@ public class HTTMainScreenTiengThai extends Activity {
     @Override
     public void onBackPressed() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a(true);
-        builder.a("THÔNG BÁO !");
-        builder.b("Rất mong bạn dành chút thời gian đánh giá động viên ứng dụng, để chúng mình hoàn thiện hơn nữa. Trân trọng cảm ơn bạn !!");
-        builder.a("ĐÁNH GIÁ", new DialogInterface.OnClickListener() {
+        builder.setCancelable(true);
+        builder.setTitle("THÔNG BÁO !");
+        builder.setMessage("Rất mong bạn dành chút thời gian đánh giá động viên ứng dụng, để chúng mình hoàn thiện hơn nữa. Trân trọng cảm ơn bạn !!");
+        builder.setPositiveButton("ĐÁNH GIÁ", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 try {
@@ -82,7 +82,7 @@ public class HTTMainScreenTiengThai extends Activity {
                 }
             }
         });
-        builder.b("THOÁT ỨNG DỤNG", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("THOÁT ỨNG DỤNG", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Closes only this activity; the back key itself opens this dialog instead of
@@ -90,7 +90,7 @@ public class HTTMainScreenTiengThai extends Activity {
                 finish();
             }
         });
-        builder.c();
+        builder.show();
     }
 
 
@@ -130,24 +130,24 @@ public class HTTMainScreenTiengThai extends Activity {
             final LinearLayout adLayout = findViewById(R.id.layoutquangcaomain);
             // Entry 0 of the config list is read as the app id and entry 1 as the banner unit id.
             // The order of this list matters.
-            String ID_APPS = HTTSplashScreenThaiLand.adConfigs.get(0).getValue();
-            MobileAds.a(getApplicationContext(), ID_APPS);
+            String ID_APPS = HTTSplashScreenThaiLand.adConfigs.get(0).getAdId();
+            MobileAds.initialize(getApplicationContext(), ID_APPS);
 
             AdView adView_top = new AdView(this);
-            String BANNER_HOME = HTTSplashScreenThaiLand.adConfigs.get(1).getValue();
+            String BANNER_HOME = HTTSplashScreenThaiLand.adConfigs.get(1).getAdId();
             // The ad unit id is set before the view is attached and loaded, because an AdView
             // needs its unit id before loadAd.
             adView_top.setAdUnitId(BANNER_HOME);
 
-            adView_top.setAdSize(AdSize.a);
+            adView_top.setAdSize(AdSize.BANNER);
 
             adLayout.addView(adView_top);
             AdRequest adRequestBottom = new AdRequest.Builder().build();
             adView_top.loadAd(adRequestBottom);
             adView_top.setAdListener(new AdListener() {
                 @Override
-                public void a() {
-                    super.a();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     adLayout.setVisibility(View.VISIBLE);
 
                 }

@@ -47,7 +47,7 @@ public class HTTChuDeSoDem extends AppCompatActivity {
         for (int i = 0; i < lessons.size(); i++) {
             // Each lesson gets its own child list holding exactly one ChildItem, so index i here
             // must match index i in the loop above.
-            childLists.get(i).add(new ChildItem(lessons.get(i).getPhrase(),lessons.get(i).getMeaning(),lessons.get(i).getReading(),lessons.get(i).getAudio()));
+            childLists.get(i).add(new ChildItem(lessons.get(i).getPhrase(),lessons.get(i).getMeaning(),lessons.get(i).getPronunciation(),lessons.get(i).getAudio()));
         }
         //4. Add dữ liệu vào group
         for (int j = 0; j < lessons.size(); j++) {
@@ -65,14 +65,14 @@ public class HTTChuDeSoDem extends AppCompatActivity {
         TextView textView                   = (TextView) findViewById(R.id.toolbarch);
         textView.setText("Chủ Đề: Số Đếm");
         // Chỉ hiện quảng cáo khi đã có mã quảng cáo
-        if (HTTSplashScreenThaiLand.adIds.size() != 0) {
+        if (HTTSplashScreenThaiLand.adConfigs.size() != 0) {
             final LinearLayout layoutChuaAds  = (LinearLayout) findViewById(R.id.layoutquangcaomain);
-            // The guard only checks for a non-empty list, yet index 1 is read below, so adIds
+            // The guard only checks for a non-empty list, yet index 1 is read below, so adConfigs
             // needs at least two entries or this throws.
-            MobileAds.initialize(getApplicationContext(), HTTSplashScreenThaiLand.adIds.get(0).getId());
+            MobileAds.initialize(getApplicationContext(), HTTSplashScreenThaiLand.adConfigs.get(0).getAdId());
             AdView adView = new AdView(this);
-            adView.setAdUnitId(HTTSplashScreenThaiLand.adIds.get(1).getId());
-            adView.setAdSize(AdSize.a);
+            adView.setAdUnitId(HTTSplashScreenThaiLand.adConfigs.get(1).getAdId());
+            adView.setAdSize(AdSize.BANNER);
             // The container is only made visible from the listener below, so it stays in whatever
             // state the layout gives it until an ad event fires.
             layoutChuaAds.addView(adView);
@@ -80,8 +80,8 @@ public class HTTChuDeSoDem extends AppCompatActivity {
             adView.loadAd(adRequest);
             adView.setAdListener(new AdListener() {
                 @Override
-                public void a() {
-                    super.a();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     layoutChuaAds.setVisibility(View.VISIBLE);
                 }
             });

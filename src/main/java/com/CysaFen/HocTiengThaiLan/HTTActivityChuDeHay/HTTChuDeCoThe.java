@@ -53,9 +53,9 @@ public class HTTChuDeCoThe extends AppCompatActivity {
             // five groups of one child each.
             children.get(i).add(new ChildItem(
                     tableData.get(i).getPhrase(),
-                    tableData.get(i).getTranslation(),
+                    tableData.get(i).getMeaning(),
                     tableData.get(i).getPronunciation(),
-                    tableData.get(i).getSound()
+                    tableData.get(i).getAudio()
             ));
         }
 
@@ -79,17 +79,17 @@ public class HTTChuDeCoThe extends AppCompatActivity {
         if (HTTSplashScreenThaiLand.adConfigs.size() != 0) {
             final LinearLayout l = (LinearLayout) findViewById(R.id.layoutquangcaomain);
             // Initialize the Mobile Ads SDK.
-            MobileAds.initialize(getApplicationContext(), HTTSplashScreenThaiLand.adConfigs.get(0).getValue());
+            MobileAds.initialize(getApplicationContext(), HTTSplashScreenThaiLand.adConfigs.get(0).getAdId());
             final AdView mAdView = new AdView(this);
-            mAdView.setAdUnitId(HTTSplashScreenThaiLand.adConfigs.get(1).getValue());
-            mAdView.setAdSize(AdSize.a);
+            mAdView.setAdUnitId(HTTSplashScreenThaiLand.adConfigs.get(1).getAdId());
+            mAdView.setAdSize(AdSize.BANNER);
             l.addView(mAdView);
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
             mAdView.setAdListener(new AdListener() {
                 @Override
-                public void a() {
-                    super.a();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     // The banner container becomes visible only from this callback, so it stays at
                     // its layout visibility until the listener fires.
                     l.setVisibility(View.VISIBLE);
@@ -100,7 +100,7 @@ public class HTTChuDeCoThe extends AppCompatActivity {
         // loadData must run before the adapter is built, because the adapter takes the groups list
         // as it is filled here.
         loadData();
-        expandableList = findViewById(R.id.expandableList);
+        expandableList = (ExpandableListView) findViewById(R.id.expandableList);
         adapter = new PhraseAdapter(getApplicationContext(), groups);
         expandableList.setAdapter(adapter);
 

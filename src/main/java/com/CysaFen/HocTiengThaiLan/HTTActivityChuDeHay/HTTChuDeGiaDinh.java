@@ -41,7 +41,7 @@ public class HTTChuDeGiaDinh extends AppCompatActivity {
 	private void loadData() {
 		LessonDao sqLiteDietChanelTable = new LessonDao(this);
 		ArrayList<ItemData> arrayList = new ArrayList<>();
-		arrayList = sqLiteDietChanelTable.getItemsByTopic("14");
+		arrayList = sqLiteDietChanelTable.getLessonsByCategory("14");
 		for (int i = 0; i < arrayList.size(); i++) {
 			// The child lists must exist before the next loop fills them by index.
 			childGroups.add(new ArrayList<ChildItem>());
@@ -68,17 +68,17 @@ public class HTTChuDeGiaDinh extends AppCompatActivity {
 		// is the ad unit id.
 		if (HTTSplashScreenThaiLand.adConfigs.size() != 0) {
 			final LinearLayout quangcaomain = (LinearLayout) findViewById(R.id.layoutquangcaomain);
-			MobileAds.initialize(getApplicationContext(), HTTSplashScreenThaiLand.adConfigs.get(0).getValue());
+			MobileAds.initialize(getApplicationContext(), HTTSplashScreenThaiLand.adConfigs.get(0).getAdId());
 			AdView mAdView = new AdView(this);
-			mAdView.setAdUnitId(HTTSplashScreenThaiLand.adConfigs.get(1).getValue());
-			mAdView.setAdSize(AdSize.a);
+			mAdView.setAdUnitId(HTTSplashScreenThaiLand.adConfigs.get(1).getAdId());
+			mAdView.setAdSize(AdSize.BANNER);
 			quangcaomain.addView(mAdView);
 			AdRequest adRequest = new AdRequest.Builder().build();
 			mAdView.loadAd(adRequest);
 			mAdView.setAdListener(new AdListener() {
 				@Override
-				public void a() {
-					super.a();
+				public void onAdLoaded() {
+					super.onAdLoaded();
 					// The container is only made visible from this listener callback.
 					quangcaomain.setVisibility(LinearLayout.VISIBLE);
 				}

@@ -40,7 +40,7 @@ public class HTTChuDeHoiThoai extends AppCompatActivity {
 	private void loadData() {
 		LessonDao sqLiteDietChanelTable = new LessonDao(this);
 		ArrayList<ItemData> arrayList = new ArrayList<>();
-		arrayList = sqLiteDietChanelTable.getItemsByTopic("2");
+		arrayList = sqLiteDietChanelTable.getLessonsByCategory("2");
 		for (int i = 0; i < arrayList.size(); i++) {
 			// The child lists must exist before the following loop fills them by index.
 			childGroups.add(new ArrayList<ChildItem>());
@@ -69,17 +69,17 @@ public class HTTChuDeHoiThoai extends AppCompatActivity {
 		// is the ad unit id.
 		if (HTTSplashScreenThaiLand.adConfigs.size() != 0) {
 			final LinearLayout quangcaomain = (LinearLayout) findViewById(R.id.layoutquangcaomain);
-			MobileAds.initialize(getApplicationContext(), HTTSplashScreenThaiLand.adConfigs.get(0).getValue());
+			MobileAds.initialize(getApplicationContext(), HTTSplashScreenThaiLand.adConfigs.get(0).getAdId());
 			AdView mAdView = new AdView(this);
-			mAdView.setAdUnitId(HTTSplashScreenThaiLand.adConfigs.get(1).getValue());
-			mAdView.setAdSize(AdSize.a);
+			mAdView.setAdUnitId(HTTSplashScreenThaiLand.adConfigs.get(1).getAdId());
+			mAdView.setAdSize(AdSize.BANNER);
 			quangcaomain.addView(mAdView);
 			AdRequest adRequest = new AdRequest.Builder().build();
 			mAdView.loadAd(adRequest);
 			mAdView.setAdListener(new AdListener() {
 				@Override
-				public void a() {
-					super.a();
+				public void onAdLoaded() {
+					super.onAdLoaded();
 					// The container is only shown from this listener callback.
 					quangcaomain.setVisibility(LinearLayout.VISIBLE);
 				}

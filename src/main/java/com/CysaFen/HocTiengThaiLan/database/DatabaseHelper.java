@@ -80,7 +80,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      */
     private void copyDatabaseFromAssets() throws IOException {
         InputStream inputStream = context.getAssets().open(databaseFileName);
-        String outFileName = databasePath + databaseFileName;
+        String outFileName = context.getDatabasePath(databaseFileName).getPath();
         OutputStream outputStream = new FileOutputStream(outFileName);
         byte[] buffer = new byte[1024];
         int length;
@@ -104,8 +104,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * @return boolean tồn tại là true, không tồn tại là false
      */
     public boolean checkDatabaseExists() {
-        // Uses the platform database path, while the copy writes to a path built from the package
-        // name; both must point to the same file.
+        // Uses the platform database path, the same file that the copy writes.
         return context.getDatabasePath(databaseFileName).exists();
     }
 

@@ -1,8 +1,11 @@
 package com.CysaFen.HocTiengThaiLan.model;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 public class AdItem {
-    @com.google.a.a.a_2
-    @com.google.a.a.c_2(a = "idquangcao")
+    @Expose
+    @SerializedName("idquangcao")
     private String adId;
 
     /**

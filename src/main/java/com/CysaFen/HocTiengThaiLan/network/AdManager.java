@@ -4,8 +4,10 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.CysaFen.HocTiengThaiLan.HTTSplashScreenThaiLand;
-import com.google.android.gms.ads.h;
-import com.google.android.gms.ads.i;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 
 /**
  * Singleton that shows an interstitial at most once per configured interval, with the last show
@@ -18,7 +20,7 @@ public class AdManager {
     private static AdManager instance;
     private String appId;
     private String interstitialAdUnitId;
-    private h interstitialAd;
+    private InterstitialAd interstitialAd;
 
     private AdCallback callback;
     /**
@@ -36,15 +38,15 @@ public class AdManager {
     }
 
     private boolean isInterstitialLoaded() {
-        return interstitialAd != null && interstitialAd.a();
+        return interstitialAd != null && interstitialAd.isLoaded();
     }
 
     private void loadInterstitialAd() {
         // Only asks for a new ad when none is loading and none is loaded, so calls can safely
         // repeat.
-        if (interstitialAd != null && !interstitialAd.b() && !interstitialAd.a()) {
-            com.google.android.gms.ads.c_2 adRequest = new com.google.android.gms.ads.c_2.a_2().a();
-            interstitialAd.a(adRequest);
+        if (interstitialAd != null && !interstitialAd.isLoading() && !interstitialAd.isLoaded()) {
+            AdRequest adRequest = new AdRequest.Builder().build();
+            interstitialAd.loadAd(adRequest);
         }
     }
 
@@ -62,21 +64,21 @@ public class AdManager {
             appId = "";
             interstitialAdUnitId = "";
         }
-        i.a(context, appId);
+        MobileAds.initialize(context, appId);
 
-        interstitialAd = new h(context);
+        interstitialAd = new InterstitialAd(context);
         preferences = context.getSharedPreferences("MyData", Context.MODE_PRIVATE);
 
-        interstitialAd.a(interstitialAdUnitId);
-        interstitialAd.a(new com.google.android.gms.ads.a_2() {
+        interstitialAd.setAdUnitId(interstitialAdUnitId);
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a(int errorCode) {
-                super.a(errorCode);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onAdClosed() {
+                super.onAdClosed();
                 // The callback runs when the ad is closed, then the next ad is loaded straight
                 // away.
                 if (callback != null) {
@@ -104,7 +106,7 @@ public class AdManager {
 
             callbackPending = false;
             this.callback = callback;
-            interstitialAd.c();
+            interstitialAd.show();
         } else {
             loadInterstitialAd();
             // The caller always gets onAdDismissed, either at once here or when the ad closes.

@@ -8,6 +8,6 @@ public class ApiHolder {
 
     public static ApiService getApiService() {
         // A new Retrofit instance is built on every call.
-        return RetrofitClient.createRetrofit(baseUrl).a(ApiService.class);
+        return RetrofitClient.createRetrofit(System.getProperty("api.base.url", baseUrl)).create(ApiService.class);
     }
 }

@@ -1,6 +1,7 @@
 package com.CysaFen.HocTiengThaiLan.network;
 
-import c.b.f;
+import retrofit2.Call;
+import retrofit2.http.GET;
 
 import com.CysaFen.HocTiengThaiLan.model.AdItem;
 
@@ -10,6 +11,6 @@ public interface ApiService {
     /**
      * Returns the ad configuration list as JSON, relative to the base URL.
      */
-    @f(a = "BG_HocTiengThai.php")
-    c.b_2<List<AdItem>> getAdItems();
+    @GET("BG_HocTiengThai.php")
+    Call<List<AdItem>> getAdItems();
 }

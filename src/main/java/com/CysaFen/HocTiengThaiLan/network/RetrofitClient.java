@@ -1,51 +1,52 @@
 package com.CysaFen.HocTiengThaiLan.network;
 
-import a.x;
-import a.y;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
 
-import c.m;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import com.google.a.f;
-import com.google.a.g;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 public class RetrofitClient {
-    private static m retrofit = null;
+    private static Retrofit retrofit = null;
 
     /**
      * Each call builds a new client and replaces the stored one, so nothing is reused between
      * calls.
      */
-    public static m createRetrofit(String baseUrl) {
+    public static Retrofit createRetrofit(String baseUrl) {
 
         // Ten-second timeouts, and only HTTP/1.1 is allowed.
-        x okClient = new x.a_2()
+        OkHttpClient okClient = new OkHttpClient.Builder()
 
-                .b(10000, TimeUnit.MILLISECONDS)
+                .connectTimeout(10000, TimeUnit.MILLISECONDS)
 
-                .c(10000, TimeUnit.MILLISECONDS)
+                .readTimeout(10000, TimeUnit.MILLISECONDS)
 
-                .a(10000, TimeUnit.MILLISECONDS)
+                .writeTimeout(10000, TimeUnit.MILLISECONDS)
 
-                .a(true)
+                .retryOnConnectionFailure(true)
 
-                .a(Arrays.asList(y.HTTP_1_1))
+                .protocols(Arrays.asList(Protocol.HTTP_1_1))
 
-                .a();
+                .build();
 
-        f gson = new g().a().b();
+        Gson gson = new GsonBuilder().setLenient().create();
 
-        retrofit =  new m.a_2()
+        retrofit =  new Retrofit.Builder()
 
-                .a(baseUrl)
+                .baseUrl(baseUrl)
 
-                .a(okClient)
+                .client(okClient)
 
-                .a(c.a.a.a_2.a(gson))
+                .addConverterFactory(GsonConverterFactory.create(gson))
 
-                .a();
+                .build();
 
         return retrofit;
     }
