@@ -62,6 +62,15 @@ public class HTTMainScreenTiengThai extends Activity {
                     R.drawable.tiengthailan_v5,
             };
 
+    /** Swaps the banner's animations; cancelled when the screen is destroyed. */
+    CountDownTimer countDownTimer;
+
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
     @Override
     public void onBackPressed() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -214,7 +223,8 @@ public class HTTMainScreenTiengThai extends Activity {
         flipper.setInAnimation(in.get(0));
         flipper.setOutAnimation(out.get(0));
         // Picks a random in/out animation pair every 10 seconds, restarting itself when done
-        CountDownTimer countDownTimer = new CountDownTimer(90000,10000) {
+        // until the screen is destroyed
+        countDownTimer = new CountDownTimer(90000,10000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // The two lists are shuffled separately, so any entry-in animation can pair with

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedMessageQueue;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +56,13 @@ public class MainScreenTest {
         assertTrue(flipper.isFlipping());
         assertNotNull(flipper.getInAnimation());
         assertNotNull(flipper.getOutAnimation());
+
+        // A screen recreated, as on rotation, leaves no animation timer behind.
+        ShadowPausedMessageQueue queue = (ShadowPausedMessageQueue) shadowOf(Looper.getMainLooper().getQueue());
+        int queued = queue.internalGetSize();
+        ((Activity) flipper.getContext()).recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(queued, queue.internalGetSize());
     }
 
     @Test

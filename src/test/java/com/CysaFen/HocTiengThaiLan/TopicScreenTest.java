@@ -80,7 +80,6 @@ public class TopicScreenTest {
         ImageView speaker = row.findViewById(R.id.click);
         speaker.performClick();
         assertEquals(sound, shadowOf(adapter.mediaPlayer).getSourceResId());
-        shadowOf(adapter.mediaPlayer).invokePreparedListener();
         assertTrue(adapter.mediaPlayer.isPlaying());
         assertEquals(R.drawable.tiengthailan_volumeclick, shadowOf(speaker.getDrawable()).getCreatedFromResId());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -89,7 +88,6 @@ public class TopicScreenTest {
         // Leaving the screen stops a playing sound.
         speaker.performClick();
         MediaPlayer player = adapter.mediaPlayer;
-        shadowOf(player).invokePreparedListener();
         controller.pause().stop();
         assertNull(adapter.mediaPlayer);
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());

@@ -123,10 +123,11 @@ public class HTTChuDeDanhLam extends AppCompatActivity {
 
     @Override
     protected void onStop() {
-        // Only a player that is playing gets stopped here; it is kept and stays referenced by the
-        // adapter afterwards.
+        // Only a player that is playing gets stopped, released and cleared here.
         if (adapter.mediaPlayer != null && adapter.mediaPlayer.isPlaying()){
             adapter. mediaPlayer.stop();
+            adapter.mediaPlayer.release();
+            adapter.mediaPlayer = null;
         }
         super.onStop();
     }

@@ -129,19 +129,12 @@ public class PhraseAdapter extends BaseExpandableListAdapter {
 
                 mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
-                // create already prepares the player, so this listener may never fire; the icon
-                // and start depend on it.
-                mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
-
-                    @Override
-                    public void onPrepared(MediaPlayer arg0) {
-                        // The button is disabled while playing and enabled again on completion,
-                        // along with the icon change.
-                        click.setClickable(false);
-                        click.setImageResource(R.drawable.tiengthailan_volumeclick);
-                        mediaPlayer.start();
-                    }
-                });
+                // create already prepares the player, so it starts right away.
+                // The button is disabled while playing and enabled again on completion,
+                // along with the icon change.
+                click.setClickable(false);
+                click.setImageResource(R.drawable.tiengthailan_volumeclick);
+                mediaPlayer.start();
                 mediaPlayer
                         .setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                             @Override
