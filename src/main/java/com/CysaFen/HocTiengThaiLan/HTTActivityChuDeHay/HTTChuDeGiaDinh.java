@@ -39,9 +39,9 @@ public class HTTChuDeGiaDinh extends AppCompatActivity {
 	 * gives an empty list.
 	 */
 	private void loadData() {
-		LessonDao sqLiteDietChanelTable = new LessonDao(this);
+		LessonDao lessonDao = new LessonDao(this);
 		ArrayList<ItemData> arrayList = new ArrayList<>();
-		arrayList = sqLiteDietChanelTable.getLessonsByCategory("14");
+		arrayList = lessonDao.getLessonsByCategory("14");
 		for (int i = 0; i < arrayList.size(); i++) {
 			// The child lists must exist before the next loop fills them by index.
 			childGroups.add(new ArrayList<ChildItem>());

@@ -38,9 +38,9 @@ public class HTTChuDeHenHo extends AppCompatActivity {
 	 * Fields are appended, so repeated calls duplicate entries. No rows yields an empty list.
 	 */
 	private void loadData() {
-		LessonDao sqLiteDietChanelTable = new LessonDao(this);
+		LessonDao lessonDao = new LessonDao(this);
 		ArrayList<ItemData> arrayList = new ArrayList<>();
-		arrayList = sqLiteDietChanelTable.getLessonsByCategory("15");
+		arrayList = lessonDao.getLessonsByCategory("15");
 		for (int i = 0; i < arrayList.size(); i++) {
 			// The child lists must be created before the next loop adds to them by index.
 			childGroups.add(new ArrayList<ChildItem>());

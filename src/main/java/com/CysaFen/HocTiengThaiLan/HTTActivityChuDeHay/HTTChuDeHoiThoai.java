@@ -38,9 +38,9 @@ public class HTTChuDeHoiThoai extends AppCompatActivity {
 	 * Fields are appended, so repeated calls would duplicate entries. No rows gives an empty list.
 	 */
 	private void loadData() {
-		LessonDao sqLiteDietChanelTable = new LessonDao(this);
+		LessonDao lessonDao = new LessonDao(this);
 		ArrayList<ItemData> arrayList = new ArrayList<>();
-		arrayList = sqLiteDietChanelTable.getLessonsByCategory("2");
+		arrayList = lessonDao.getLessonsByCategory("2");
 		for (int i = 0; i < arrayList.size(); i++) {
 			// The child lists must exist before the following loop fills them by index.
 			childGroups.add(new ArrayList<ChildItem>());

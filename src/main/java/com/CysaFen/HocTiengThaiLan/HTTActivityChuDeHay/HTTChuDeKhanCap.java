@@ -39,9 +39,9 @@ public class HTTChuDeKhanCap extends AppCompatActivity {
 	 * list.
 	 */
 	private void loadData() {
-		LessonDao sqLiteDietChanelTable = new LessonDao(this);
+		LessonDao lessonDao = new LessonDao(this);
 		ArrayList<ItemData> arrayList = new ArrayList<>();
-		arrayList = sqLiteDietChanelTable.getLessonsByCategory("16");
+		arrayList = lessonDao.getLessonsByCategory("16");
 		for (int i = 0; i < arrayList.size(); i++) {
 			// The child lists must be created before the next loop fills them by index.
 			childGroups.add(new ArrayList<ChildItem>());
