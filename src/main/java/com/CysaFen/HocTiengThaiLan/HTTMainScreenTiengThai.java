@@ -166,7 +166,7 @@ public class HTTMainScreenTiengThai extends Activity {
 
 
         // The flipper is captured by the timer below, so it must stay effectively final.
-        ViewFlipper flipper = (ViewFlipper)findViewById(R.id.flipper);
+        ViewFlipper flipper = findViewById(R.id.flipper);
 
         Animation rightFadeRotateIn = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.tiengthailan_traslaterightfaderotatein);
         Animation rightFadeRotateOut = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.tiengthailan_translaterightfaderotateuot);

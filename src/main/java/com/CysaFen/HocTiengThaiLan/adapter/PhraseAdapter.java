@@ -98,23 +98,20 @@ public class PhraseAdapter extends BaseExpandableListAdapter {
             /*
              * Lấy item cho từng dòng tại view group child
              */
-        TextView ngoaiNgu = (TextView) view.findViewById(R.id.tenngoaingu);
-        TextView phienAm = (TextView) view.findViewById(R.id.tenphienam);
+        TextView ngoaiNgu = view.findViewById(R.id.tenngoaingu);
+        TextView phienAm = view.findViewById(R.id.tenphienam);
 
         // Both fields are trimmed before conversion, so a null pronunciation or foreign text
         // throws here.
         phienAm.setText(converter.convert(child.getPronunciation().trim()));
         ngoaiNgu.setText(converter.convert(child.getForeignText().trim()));
 
-        final ImageView click = (ImageView) view.findViewById(R.id.click);
+        final ImageView click = view.findViewById(R.id.click);
         click.setFocusable(true);
         click.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                if (mediaPlayer != null && mediaPlayer != null)
-                    if (mediaPlayer.isPlaying())
-                        ;
                 // Stops and frees any sound still playing, so taps on different rows never
                 // overlap.
                 releaseMediaPlayer();
@@ -202,7 +199,7 @@ public class PhraseAdapter extends BaseExpandableListAdapter {
         LayoutInflater inflater = LayoutInflater.from(context);
         view = inflater.inflate(R.layout.htt_layout_group, null, false);
 
-        TextView tenNhom = (TextView) view.findViewById(R.id.tengroup);
+        TextView tenNhom = view.findViewById(R.id.tengroup);
         tenNhom.setText(group.getName());
         return view;
     }
