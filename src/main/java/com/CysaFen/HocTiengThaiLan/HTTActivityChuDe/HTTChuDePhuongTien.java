@@ -35,10 +35,8 @@ public class HTTChuDePhuongTien extends AppCompatActivity {
 
     private void loadData() {
         LessonDao dao = new LessonDao(this);
-        ArrayList<ItemData> lessons = new ArrayList<>();
-        // The empty list made above is replaced at once; the result's order sets the group order
-        // on screen.
-        lessons = dao.getLessonsByCategory("6");
+        // The result's order sets the group order on screen.
+        ArrayList<ItemData> lessons = dao.getLessonsByCategory("6");
 
         // 2. Khởi tạo ArrayList childLists để chứa dữ liệu cho từng item Group
         for (int i = 0; i < lessons.size(); i++) {

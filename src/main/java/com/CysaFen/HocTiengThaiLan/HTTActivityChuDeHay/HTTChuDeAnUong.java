@@ -38,9 +38,8 @@ public class HTTChuDeAnUong extends AppCompatActivity {
     private void loadData(){
         // Load phrases from database and populate children
         LessonDao lessonDao = new LessonDao(this);
-        ArrayList<ItemData> tableData = new ArrayList<>();
         // The category id is passed as a string; this screen always loads category "8".
-        tableData = lessonDao.getLessonsByCategory("8");
+        ArrayList<ItemData> tableData = lessonDao.getLessonsByCategory("8");
         // create the children list
 
         for (int i = 0; i < tableData.size(); i++){

@@ -37,9 +37,8 @@ public class HTTChuDeCoThe extends AppCompatActivity {
     private void loadData(){
         // Load phrases from database and populate children
         LessonDao lessonDao = new LessonDao(this);
-        ArrayList<ItemData> tableData = new ArrayList<>();
         // The category id is passed as a string; this screen always loads category "20".
-        tableData = lessonDao.getLessonsByCategory("20");
+        ArrayList<ItemData> tableData = lessonDao.getLessonsByCategory("20");
         // create the children list
 
         for (int i = 0; i < tableData.size(); i++){

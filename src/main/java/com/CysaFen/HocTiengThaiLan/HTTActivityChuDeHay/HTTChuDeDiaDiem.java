@@ -38,9 +38,8 @@ public class HTTChuDeDiaDiem extends AppCompatActivity {
     private void loadData(){
         // Load phrases from database and populate children
         LessonDao lessonDao = new LessonDao(this);
-        ArrayList<ItemData> tableData = new ArrayList<>();
         // The category id is passed as a string; this screen always loads category "7".
-        tableData = lessonDao.getLessonsByCategory("7");
+        ArrayList<ItemData> tableData = lessonDao.getLessonsByCategory("7");
         // create the children list
 
         for (int i = 0; i < tableData.size(); i++){

@@ -40,8 +40,7 @@ public class HTTChuDeGiaDinh extends AppCompatActivity {
 	 */
 	private void loadData() {
 		LessonDao lessonDao = new LessonDao(this);
-		ArrayList<ItemData> arrayList = new ArrayList<>();
-		arrayList = lessonDao.getLessonsByCategory("14");
+		ArrayList<ItemData> arrayList = lessonDao.getLessonsByCategory("14");
 		for (int i = 0; i < arrayList.size(); i++) {
 			// The child lists must exist before the next loop fills them by index.
 			childGroups.add(new ArrayList<ChildItem>());

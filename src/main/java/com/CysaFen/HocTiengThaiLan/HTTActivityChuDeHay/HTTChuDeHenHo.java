@@ -39,8 +39,7 @@ public class HTTChuDeHenHo extends AppCompatActivity {
 	 */
 	private void loadData() {
 		LessonDao lessonDao = new LessonDao(this);
-		ArrayList<ItemData> arrayList = new ArrayList<>();
-		arrayList = lessonDao.getLessonsByCategory("15");
+		ArrayList<ItemData> arrayList = lessonDao.getLessonsByCategory("15");
 		for (int i = 0; i < arrayList.size(); i++) {
 			// The child lists must be created before the next loop adds to them by index.
 			childGroups.add(new ArrayList<ChildItem>());

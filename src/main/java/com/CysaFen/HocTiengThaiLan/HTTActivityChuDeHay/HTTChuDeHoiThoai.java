@@ -39,8 +39,7 @@ public class HTTChuDeHoiThoai extends AppCompatActivity {
 	 */
 	private void loadData() {
 		LessonDao lessonDao = new LessonDao(this);
-		ArrayList<ItemData> arrayList = new ArrayList<>();
-		arrayList = lessonDao.getLessonsByCategory("2");
+		ArrayList<ItemData> arrayList = lessonDao.getLessonsByCategory("2");
 		for (int i = 0; i < arrayList.size(); i++) {
 			// The child lists must exist before the following loop fills them by index.
 			childGroups.add(new ArrayList<ChildItem>());

@@ -40,8 +40,7 @@ public class HTTChuDeKhanCap extends AppCompatActivity {
 	 */
 	private void loadData() {
 		LessonDao lessonDao = new LessonDao(this);
-		ArrayList<ItemData> arrayList = new ArrayList<>();
-		arrayList = lessonDao.getLessonsByCategory("16");
+		ArrayList<ItemData> arrayList = lessonDao.getLessonsByCategory("16");
 		for (int i = 0; i < arrayList.size(); i++) {
 			// The child lists must be created before the next loop fills them by index.
 			childGroups.add(new ArrayList<ChildItem>());
