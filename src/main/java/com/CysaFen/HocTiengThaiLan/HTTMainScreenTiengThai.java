@@ -151,8 +151,8 @@ public class HTTMainScreenTiengThai extends Activity {
             adView_top.setAdSize(AdSize.BANNER);
 
             adLayout.addView(adView_top);
-            AdRequest adRequestBottom = new AdRequest.Builder().build();
-            adView_top.loadAd(adRequestBottom);
+            AdRequest adRequestTop = new AdRequest.Builder().build();
+            adView_top.loadAd(adRequestTop);
             adView_top.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {
@@ -524,7 +524,7 @@ public class HTTMainScreenTiengThai extends Activity {
 
 
         final CardView danhgia = findViewById(R.id.btndanhgia);
-        final CardView gooleveloper = findViewById(R.id.btnthemud);
+        final CardView googleDeveloper = findViewById(R.id.btnthemud);
         final CardView chiase = findViewById(R.id.btnchiase);
 
         danhgia.setOnClickListener(new View.OnClickListener() {
@@ -540,7 +540,7 @@ public class HTTMainScreenTiengThai extends Activity {
             }
         });
 
-        gooleveloper.setOnClickListener(new View.OnClickListener() {
+        googleDeveloper.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The target URL comes from a string resource, so changing it needs no code edit.
